@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import layaair.game.browser.ConchJNI;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,7 +31,7 @@ public abstract class SDKEntryBase
 	 */
 	public Integer[] requirePermissions=new Integer[]{};
 
-	public SDKEntryBase(){}
+	public SDKEntryBase(){instance = this;}
 	
 	public void onCreate(Context context)
 	{
@@ -81,6 +83,7 @@ public abstract class SDKEntryBase
 			// Result codes across these helpers: 1 success, 2 fail, 0 cancel.
 			jsonObj.put("Code", 1);
 			jsonObj.put("Msg", message);
+			LayaSend("initSDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -91,6 +94,7 @@ public abstract class SDKEntryBase
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("Code", 2);
 			jsonObj.put("Msg", message);
+			LayaSend("initSDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -104,6 +108,7 @@ public abstract class SDKEntryBase
 			jsonObj.put("Welcome",userid);
 			jsonObj.put("SdkName",sdkName);
 			jsonObj.put("VerificationInfo",verificationInfo);
+			LayaSend("loginSDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -114,6 +119,7 @@ public abstract class SDKEntryBase
 		try {
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("Code", 2);
+			LayaSend("loginSDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -124,6 +130,7 @@ public abstract class SDKEntryBase
 		try {
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("Code", 0);
+			LayaSend("loginSDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -135,6 +142,7 @@ public abstract class SDKEntryBase
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("Code", 1);
 			jsonObj.put("Msg", message);
+			LayaSend("paySDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -145,6 +153,7 @@ public abstract class SDKEntryBase
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("Code", 2);
 			jsonObj.put("Msg", message);
+			LayaSend("paySDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -156,6 +165,7 @@ public abstract class SDKEntryBase
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("Code", 1);
 			jsonObj.put("Msg", message);
+			LayaSend("logoutSDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -166,6 +176,7 @@ public abstract class SDKEntryBase
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("Code", 2);
 			jsonObj.put("Msg", message);
+			LayaSend("logoutSDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -177,8 +188,9 @@ public abstract class SDKEntryBase
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("Code", 1);
 			jsonObj.put("Msg", message);
-			// The plain exit helpers put HasExitProvider 0; the NoExitProvider variants put 1.
-			jsonObj.put("HasExitProvider", 0);
+			// The plain exit helpers put HasExitProvider 1; the NoExitProvider variants put 0.
+			jsonObj.put("HasExitProvider", 1);
+			LayaSend("exitSDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -189,7 +201,8 @@ public abstract class SDKEntryBase
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("Code", 2);
 			jsonObj.put("Msg", message);
-			jsonObj.put("HasExitProvider", 0);
+			jsonObj.put("HasExitProvider", 1);
+			LayaSend("exitSDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -201,7 +214,8 @@ public abstract class SDKEntryBase
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("Code", 1);
 			jsonObj.put("Msg", message);
-			jsonObj.put("HasExitProvider", 1);
+			jsonObj.put("HasExitProvider", 0);
+			LayaSend("exitSDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -212,7 +226,8 @@ public abstract class SDKEntryBase
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("Code", 2);
 			jsonObj.put("Msg", message);
-			jsonObj.put("HasExitProvider", 1);
+			jsonObj.put("HasExitProvider", 0);
+			LayaSend("exitSDK", jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -220,7 +235,7 @@ public abstract class SDKEntryBase
 
 	public static void LayaSend(String act, String data)
 	{
-
+		ConchJNI.RunJS(SDKCALLBACK_OBJName + "." + act + "(" + JSONObject.quote(data) + ")");
 	}
 
 
